@@ -52,13 +52,10 @@ public int match1(ModuleMethod proc, Object arg1, CallContext ctx) {
       ctx.pc = 1;
       return 0;
     case 12:
-      if (arg1 instanceof Main_Activity) {
-        ctx.value1 = arg1;
-        ctx.proc = proc;
-        ctx.pc = 1;
-        return 0;
-      }
-    break;
+      ctx.value1 = arg1;
+      ctx.proc = proc;
+      ctx.pc = 1;
+      return 0;
     default:
       return super.match1(proc, arg1, ctx);
     }
@@ -247,11 +244,11 @@ public int match4(ModuleMethod proc, Object arg1, Object arg2, Object arg3, Obje
       return 0;
     case 13:
       // Each failed argument check returns its own rejection code.
-      if (!(arg1 instanceof Main_Activity)) {
+      if (!(arg1 instanceof Component)) {
         return -786431;
       }
       ctx.value1 = arg1;
-      if (!(arg2 instanceof Component)) {
+      if (!(arg2 instanceof String)) {
         return -786430;
       }
       ctx.value2 = arg2;
@@ -259,7 +256,7 @@ public int match4(ModuleMethod proc, Object arg1, Object arg2, Object arg3, Obje
         return -786429;
       }
       ctx.value3 = arg3;
-      if (!(arg4 instanceof String)) {
+      if (!(arg4 instanceof Object[])) {
         return -786428;
       }
       ctx.value4 = arg4;
