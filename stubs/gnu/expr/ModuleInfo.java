@@ -7,7 +7,7 @@ import java.util.Map;
 public class ModuleInfo {
   private static final Map<Class<?>, Object> instances = new HashMap<>();
 
-  public static synchronized void register(Object module) {
+  public static void register(Object module) {
     instances.put(module.getClass(), module);
   }
 }

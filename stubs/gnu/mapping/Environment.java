@@ -16,15 +16,15 @@ public class Environment {
     return new Environment(name);
   }
 
-  public synchronized void put(Symbol symbol, Object value) {
+  public void put(Symbol symbol, Object value) {
     bindings.put(symbol, value);
   }
 
-  public synchronized boolean isBound(Symbol symbol) {
+  public boolean isBound(Symbol symbol) {
     return bindings.containsKey(symbol);
   }
 
-  public synchronized Object get(Symbol symbol) {
+  public Object get(Symbol symbol) {
     return bindings.get(symbol);
   }
 

@@ -23,7 +23,7 @@ public class runtime extends ModuleBody implements Runnable {
 
   /** Sets the runtime up once: Scheme becomes the language that code runs in. */
   @Override
-  public synchronized void run() {
+  public void run() {
     if (!ran) {
       ran = true;
       Language.setDefaults(Scheme.getInstance());

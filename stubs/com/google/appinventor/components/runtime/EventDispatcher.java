@@ -12,12 +12,12 @@ public class EventDispatcher {
   /** For each form, its registered {componentName, eventName} pairs. */
   private static final Map<Form, List<String[]>> registrations = new WeakHashMap<>();
 
-  public static synchronized void registerEventForDelegation(Form form, String componentName, String eventName) {
+  public static void registerEventForDelegation(Form form, String componentName, String eventName) {
     unregisterEventForDelegation(form, componentName, eventName);
     registrations.computeIfAbsent(form, f -> new ArrayList<>()).add(new String[] { componentName, eventName });
   }
 
-  public static synchronized void unregisterEventForDelegation(Form form, String componentName, String eventName) {
+  public static void unregisterEventForDelegation(Form form, String componentName, String eventName) {
     List<String[]> pairs = registrations.get(form);
     if (pairs != null) {
       pairs.removeIf(pair -> Arrays.equals(pair, new String[] { componentName, eventName }));
@@ -30,14 +30,12 @@ public class EventDispatcher {
 
   /** Hands the event to each form registered for its name, until one handles it. */
   public static boolean dispatchEvent(Component component, String eventName, Object... args) {
-    List<Object[]> targets = new ArrayList<>();
-    synchronized (EventDispatcher.class) {
-      registrations.forEach((form, pairs) -> pairs.stream().filter(pair -> pair[1].equals(eventName))
-          .forEach(pair -> targets.add(new Object[] { form, pair[0] })));
-    }
-    for (Object[] target : targets) {
-      if (((Form) target[0]).dispatchEvent(component, (String) target[1], eventName, args)) {
-        return true;
+    // Copies, since a form may unregister an event while it is handed on.
+    for (Map.Entry<Form, List<String[]>> entry : new ArrayList<>(registrations.entrySet())) {
+      for (String[] pair : new ArrayList<>(entry.getValue())) {
+        if (pair[1].equals(eventName) && entry.getKey().dispatchEvent(component, pair[0], eventName, args)) {
+          return true;
+        }
       }
     }
     return false;
