@@ -67,23 +67,19 @@ public Object apply1(ModuleMethod proc, Object arg1) throws Throwable {
     switch (proc.selector) {
     case 1:
       // Void methods return Values.empty, so Scheme callers receive no value.
-      final Main_Activity form = this.mainActivity;
-    final Object obj = arg1;
-    form.androidLogForm(obj);
+      this.mainActivity.androidLogForm(arg1);
     return Values.empty;
     // The one-argument form of lookup-in-form-environment, which falls back to FALSE when the name
     // is unbound.
     case 3:
-      final Main_Activity form2 = this.mainActivity;
     Symbol name;
     try {
       name = (Symbol)arg1;
     } catch (ClassCastException e) {
       throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
     }
-    return form2.lookupInFormEnvironment(name);
+    return this.mainActivity.lookupInFormEnvironment(name);
     case 5:
-      final Main_Activity form3 = this.mainActivity;
     Symbol name2;
     try {
       name2 = (Symbol)arg1;
@@ -91,21 +87,15 @@ public Object apply1(ModuleMethod proc, Object arg1) throws Throwable {
       throw new WrongType(e, "is-bound-in-form-environment", 1, arg1);
     }
     // The Java boolean is boxed to Boolean.TRUE/FALSE so Scheme sees its own truth values.
-    return form3.isBoundInFormEnvironment(name2) ? Boolean.TRUE : Boolean.FALSE;
+    return this.mainActivity.isBoundInFormEnvironment(name2) ? Boolean.TRUE : Boolean.FALSE;
     case 10:
-      final Main_Activity form4 = this.mainActivity;
-    final Object thunk = arg1;
-    form4.addToFormDoAfterCreation(thunk);
+      this.mainActivity.addToFormDoAfterCreation(arg1);
     return Values.empty;
     case 11:
-      final Main_Activity form5 = this.mainActivity;
-    final Object ex = arg1;
-    form5.sendError(ex);
+      this.mainActivity.sendError(arg1);
     return Values.empty;
     case 12:
-      final Main_Activity form6 = this.mainActivity;
-    final Object obj2 = arg1;
-    form6.processException(obj2);
+      this.mainActivity.processException(arg1);
     return Values.empty;
     default:
       return super.apply1(proc, arg1);
@@ -172,58 +162,40 @@ public int match2(ModuleMethod proc, Object arg1, Object arg2, CallContext ctx) 
 public Object apply2(ModuleMethod proc, Object arg1, Object arg2) throws Throwable {
     switch (proc.selector) {
     case 2:
-      final Main_Activity form = this.mainActivity;
     Symbol name;
     try {
       name = (Symbol)arg1;
     } catch (ClassCastException e) {
       throw new WrongType(e, "add-to-form-environment", 1, arg1);
     }
-    final Symbol name2 = name;
-    final Object value = arg2;
-    form.addToFormEnvironment(name2, value);
+    this.mainActivity.addToFormEnvironment(name, arg2);
     return Values.empty;
     // The two-argument form, which lets the caller supply its own default instead of FALSE.
     case 3:
-      final Main_Activity form2 = this.mainActivity;
+    Symbol name2;
+    try {
+      name2 = (Symbol)arg1;
+    } catch (ClassCastException e) {
+      throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
+    }
+    return this.mainActivity.lookupInFormEnvironment(name2, arg2);
+    case 6:
     Symbol name3;
     try {
       name3 = (Symbol)arg1;
     } catch (ClassCastException e) {
-      throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
-    }
-    final Symbol name4 = name3;
-    final Object arg3 = arg2;
-    return form2.lookupInFormEnvironment(name4, arg3);
-    case 6:
-      final Main_Activity form3 = this.mainActivity;
-    Symbol name5;
-    try {
-      name5 = (Symbol)arg1;
-    } catch (ClassCastException e) {
       throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
     }
-    final Symbol name6 = name5;
-    final Object value2 = arg2;
-    form3.addToGlobalVarEnvironment(name6, value2);
+    this.mainActivity.addToGlobalVarEnvironment(name3, arg2);
     return Values.empty;
     case 7:
-      final Main_Activity form4 = this.mainActivity;
-    final Object component = arg1;
-    final Object event = arg2;
-    form4.addToEvents(component, event);
+      this.mainActivity.addToEvents(arg1, arg2);
     return Values.empty;
     case 9:
-      final Main_Activity form5 = this.mainActivity;
-    final Object var = arg1;
-    final Object value3 = arg2;
-    form5.addToGlobalVars(var, value3);
+      this.mainActivity.addToGlobalVars(arg1, arg2);
     return Values.empty;
     case 14:
-      final Main_Activity form6 = this.mainActivity;
-    final Object component2 = arg1;
-    final Object eventName = arg2;
-    return form6.lookupHandler(component2, eventName);
+      return this.mainActivity.lookupHandler(arg1, arg2);
     default:
       return super.apply2(proc, arg1, arg2);
     }
@@ -272,44 +244,34 @@ public int match4(ModuleMethod proc, Object arg1, Object arg2, Object arg3, Obje
 public Object apply4(ModuleMethod proc, Object arg1, Object arg2, Object arg3, Object arg4) throws Throwable {
     switch (proc.selector) {
     case 8:
-      final Main_Activity form = this.mainActivity;
-    final Object container = arg1;
-    final Object componentType = arg2;
-    final Object componentName = arg3;
-    final Object initThunk = arg4;
-    form.addToComponents(container, componentType, componentName, initThunk);
+      this.mainActivity.addToComponents(arg1, arg2, arg3, arg4);
     return Values.empty;
     case 13:
-      final Main_Activity form2 = this.mainActivity;
     Component component;
     try {
       component = (Component)arg1;
     } catch (ClassCastException e) {
       throw new WrongType(e, "dispatchEvent", 1, arg1);
     }
-    final Component component2 = component;
-    String componentName2;
+    String componentName;
     try {
-      componentName2 = (String)arg2;
+      componentName = (String)arg2;
     } catch (ClassCastException e2) {
       throw new WrongType(e2, "dispatchEvent", 2, arg2);
     }
-    final String arg5 = componentName2;
     String eventName;
     try {
       eventName = (String)arg3;
     } catch (ClassCastException e3) {
       throw new WrongType(e3, "dispatchEvent", 3, arg3);
     }
-    final String arg6 = eventName;
     Object[] argsArray;
     try {
       argsArray = (Object[])arg4;
     } catch (ClassCastException e4) {
       throw new WrongType(e4, "dispatchEvent", 4, arg4);
     }
-    final Object[] argsArray2 = argsArray;
-    return form2.dispatchEvent(component2, arg5, arg6, argsArray2) ? Boolean.TRUE : Boolean.FALSE;
+    return this.mainActivity.dispatchEvent(component, componentName, eventName, argsArray) ? Boolean.TRUE : Boolean.FALSE;
     default:
       return super.apply4(proc, arg1, arg2, arg3, arg4);
     }
@@ -351,8 +313,7 @@ public Object apply0(ModuleMethod proc) throws Throwable {
       return Main_Activity.returnNull();
     // Runs the whole screen setup; see Main_Activity.$define for the required order.
     case 16:
-      final Main_Activity form = this.mainActivity;
-    form.$define();
+      this.mainActivity.$define();
     return Values.empty;
     case 17:
       return Main_Activity.setFormProperties();
