@@ -327,11 +327,11 @@ public void $define() {
         catch (ClassCastException e) {
           throw new WrongType(e, "arg0", -2, remaining);
         }
-        Object eventComponent = eventPair.getCar();
-        Object componentName0 = lists.car.apply1(eventComponent);
-        Object componentEvent0 = lists.cdr.apply1(eventComponent);
-        EventDispatcher.registerEventForDelegation(this, componentName0 == null ? null : componentName0.toString(),
-            componentEvent0 == null ? null : componentEvent0.toString());
+        Object componentEvent = eventPair.getCar();
+        Object componentName = lists.car.apply1(componentEvent);
+        Object eventName = lists.cdr.apply1(componentEvent);
+        EventDispatcher.registerEventForDelegation(this, componentName == null ? null : componentName.toString(),
+            eventName == null ? null : eventName.toString());
       }
       try {
         // Initialize global vars
@@ -384,11 +384,11 @@ public void $define() {
           catch (ClassCastException e) {
             throw new WrongType(e, "arg0", -2, components);
           }
-          Object componentAndLink = componentPair.getCar();
-          Object componentName2 = lists.caddr.apply1(componentAndLink);
-          lists.cadddr.apply1(componentAndLink);
-          Object componentTypeName = lists.cadr.apply1(componentAndLink);
-          Object containerName = lists.car.apply1(componentAndLink);
+          Object componentDescriptor = componentPair.getCar();
+          Object componentName = lists.caddr.apply1(componentDescriptor);
+          lists.cadddr.apply1(componentDescriptor);
+          Object componentTypeName = lists.cadr.apply1(componentDescriptor);
+          Object containerName = lists.car.apply1(componentDescriptor);
           Symbol containerSymbol;
           try {
             containerSymbol = (Symbol) containerName;
@@ -399,18 +399,18 @@ public void $define() {
           Object container = lookupInFormEnvironment(containerSymbol);
           // The container must already be in the form environment. An unbound container name would
           // pass FALSE as the parent.
-          Object component2 = Invoke.make.apply2(componentTypeName, container);
+          Object component = Invoke.make.apply2(componentTypeName, container);
           // Writes the component into the Java field that has the component's name, so each
           // component symbol must match a field such as WebViewer1.
-          SlotSet.set$Mnfield$Ex.apply3(this, componentName2, component2);
+          SlotSet.set$Mnfield$Ex.apply3(this, componentName, component);
           Symbol componentSymbol;
           try {
-            componentSymbol = (Symbol) componentName2;
+            componentSymbol = (Symbol) componentName;
           }
           catch (ClassCastException e) {
-            throw new WrongType(e, "add-to-form-environment", 0, componentName2);
+            throw new WrongType(e, "add-to-form-environment", 0, componentName);
           }
-          addToFormEnvironment(componentSymbol, component2);
+          addToFormEnvironment(componentSymbol, component);
         }
         // Initialize Component Properties
         components = componentDescriptors;
@@ -421,9 +421,9 @@ public void $define() {
           catch (ClassCastException e) {
             throw new WrongType(e, "arg0", -2, components);
           }
-          Object componentAndLink = componentPair.getCar();
-          lists.caddr.apply1(componentAndLink);
-          Object propertiesThunk = lists.cadddr.apply1(componentAndLink);
+          Object componentDescriptor = componentPair.getCar();
+          lists.caddr.apply1(componentDescriptor);
+          Object propertiesThunk = lists.cadddr.apply1(componentDescriptor);
           // FALSE marks a component with no properties thunk.
           if (propertiesThunk != Boolean.FALSE) {
             Scheme.applyToArgs.apply1(propertiesThunk);
@@ -438,11 +438,11 @@ public void $define() {
           catch (ClassCastException e) {
             throw new WrongType(e, "arg0", -2, components);
           }
-          Object componentAndLink = componentPair.getCar();
-          Object componentName3 = lists.caddr.apply1(componentAndLink);
-          lists.cadddr.apply1(componentAndLink);
+          Object componentDescriptor = componentPair.getCar();
+          Object componentName = lists.caddr.apply1(componentDescriptor);
+          lists.cadddr.apply1(componentDescriptor);
           // Reads the component back from its field, not from the form environment.
-          callInitialize(SlotGet.field.apply2(this, componentName3));
+          callInitialize(SlotGet.field.apply2(this, componentName));
         }
       } catch (YailRuntimeError exception) {
         processException(exception);
