@@ -25,7 +25,6 @@ import gnu.lists.Pair;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -553,11 +552,8 @@ public void $define() {
    * symbol for the empty string.
    */
   public static SimpleSymbol symbolAppend(Object[] argsArray) throws Throwable {
-     LList symbols = LList.makeList(argsArray, 0);
-     Procedure schemeAppend = Scheme.apply;
-     ModuleMethod method = strings.string$Mnappend;
-     LList strings = LList.Empty;
-     Object remaining = symbols;
+     LList names = LList.Empty;
+     Object remaining = LList.makeList(argsArray, 0);
      for (;remaining != LList.Empty;) {
         Pair pair;
         try {
@@ -575,11 +571,11 @@ public void $define() {
         catch (ClassCastException e) {
            throw new WrongType(e, "symbol->string", 1, oneItem);
         }
-        // Prepending reverses the order; reverseInPlace below restores it before the strings are
+        // Prepending reverses the order; reverseInPlace below restores it before the names are
         // appended.
-        strings = Pair.make(misc.symbol$To$String(symbol), strings);
+        names = Pair.make(misc.symbol$To$String(symbol), names);
      }
-     Object appendedString = schemeAppend.apply2(method, LList.reverseInPlace(strings));
+     Object appendedString = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names));
      CharSequence sequence;
      try {
         sequence = (CharSequence) appendedString;
